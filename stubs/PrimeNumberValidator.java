@@ -16,7 +16,7 @@ public class PrimeNumberValidator {
             int status = 200;
             String body;
             try {
-                body = String.valueOf(isPrime(Long.parseLong(query.replaceFirst("^(.*&)?number=([^&]*).*$", "$2"))));
+                body = String.valueOf(isPrime(Long.parseLong(("&" + query).split("&number=", 2)[1].split("&")[0])));
             } catch (RuntimeException e) {
                 status = 400;
                 body = "number must be a whole number";
