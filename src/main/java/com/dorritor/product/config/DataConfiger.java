@@ -30,7 +30,7 @@ public class DataConfiger {
     @Primary
     @Bean(name = "datasource")
     @ConfigurationProperties(prefix = "spring.datasource")
-    public DataSource onDruidDataSource() {
+    public DataSource dataSource() {
         return DataSourceBuilder.create().type(HikariDataSource.class).build();
     }
 
