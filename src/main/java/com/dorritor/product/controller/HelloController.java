@@ -44,14 +44,14 @@ public class HelloController {
 
     @RequestMapping(method = RequestMethod.GET, value = "/getString1")
     @ResponseBody
-    public String getString() throws ExecutionException, InterruptedException {
+    public String getString1() throws ExecutionException, InterruptedException {
         return "nice";
     }
 
 
     @RequestMapping(method = RequestMethod.GET, value = "/getString")
     @ResponseBody
-    public void getString1(HttpServletRequest request, HttpServletResponse response) throws ExecutionException, InterruptedException {
+    public void getString(HttpServletRequest request, HttpServletResponse response) throws ExecutionException, InterruptedException {
         // Declared as JSON, but the body written is the bare text nice, not a quoted JSON string.
         response.setContentType("application/json;charset=UTF-8");
         try (OutputStream ros = response.getOutputStream()) {
