@@ -54,10 +54,10 @@ public class HelloController {
     public void getString(HttpServletRequest request, HttpServletResponse response) throws ExecutionException, InterruptedException {
         // Declared as JSON, but the body written is the bare text nice, not a quoted JSON string.
         response.setContentType("application/json;charset=UTF-8");
-        try (OutputStream ros = response.getOutputStream()) {
+        try (OutputStream outputStream = response.getOutputStream()) {
             // getBytes uses the platform charset; the ASCII text gives the same bytes under UTF-8.
-            ros.write("nice".getBytes());
-            ros.flush();
+            outputStream.write("nice".getBytes());
+            outputStream.flush();
         } catch (IOException e) {
         }
     }
