@@ -67,7 +67,7 @@ public class HelloController {
      * 将数字转发给校验服务，返回其结果
      */
     @GetMapping("/calculate")
-    public String checkOddAndEven(@RequestParam("number") Integer number) {
+    public String checkPrimeNumber(@RequestParam("number") Integer number) {
 
         HttpHeaders httpHeaders = new HttpHeaders();
         // A GET without a body still carries this header; only the headers go in the entity.
